@@ -1,5 +1,5 @@
-// Stand-in for Flutter's Android embedding (not served by any registry reached here):
-// creates the engine in onCreate and hands it to configureFlutterEngine. No Dart runs.
+// Stand-in for Flutter's Android embedding: creates the engine in onCreate
+// and hands it to configureFlutterEngine. No Dart runs.
 package io.flutter.embedding.android;
 
 import android.os.Bundle;

@@ -43,6 +43,10 @@ public class MainActivity extends FlutterFragmentActivity {
         ).setMethodCallHandler((call, result) -> {
 
             if ("startPayment".equals(call.method)) {
+                if (pendingResult != null) {
+                    result.error("PAYMENT_IN_PROGRESS", "A payment is already in progress", null);
+                    return;
+                }
                 pendingResult = result;
 
                 Map<String, String> map =
@@ -56,6 +60,10 @@ public class MainActivity extends FlutterFragmentActivity {
                 );
 
             } else if ("startPaymentViaURL".equals(call.method)) {
+                if (pendingResult != null) {
+                    result.error("PAYMENT_IN_PROGRESS", "A payment is already in progress", null);
+                    return;
+                }
                 pendingResult = result;
                 String upiUrl = call.argument("url");
                 startPaymentViaURL(upiUrl);

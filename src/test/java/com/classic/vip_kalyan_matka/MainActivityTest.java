@@ -79,8 +79,10 @@ public class MainActivityTest {
                 {"txnId=3&Status=PENDING", "SUBMITTED"},
                 {null, "CANCELLED"},
         };
+        Map<String, String> pay = Map.of("url", "upi://pay?pa=shop@upi");
         for (String[] c : cases) {
-            Answer answer = call("startPaymentViaURL", Map.of("url", "upi://pay?pa=shop@upi"));
+            Answer answer = call("startPaymentViaURL", pay);
+            assertEquals("PAYMENT_IN_PROGRESS", call("startPaymentViaURL", pay).error);
             Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
             Intent data = c[0] == null ? null : new Intent().putExtra("response", c[0]);
             int code = c[0] == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK;
