@@ -33,17 +33,17 @@ public final class ViewUtilsApi22Helpers {
   }
 
   /**
-   * Lookup goes to boot classes, then s, then classLoader, so classes found in s shadow the
-   * parent's copies.
+   * Lookup goes to boot classes, then dexPath, then classLoader, so classes found in dexPath shadow
+   * the parent's copies.
    */
-  public static DelegateLastClassLoader createDelegateLastClassLoader(String s, ClassLoader classLoader) {
-    return new DelegateLastClassLoader(s, classLoader);
+  public static DelegateLastClassLoader createDelegateLastClassLoader(String dexPath, ClassLoader classLoader) {
+    return new DelegateLastClassLoader(dexPath, classLoader);
   }
 
   public static void noOp() {}
 
-  public static void setImportantForAutofill(FlutterView flutterView, int i){
-    flutterView.setImportantForAutofill(i);
+  public static void setImportantForAutofill(FlutterView flutterView, int mode){
+    flutterView.setImportantForAutofill(mode);
   }
 
   public static void doNothing() {}
