@@ -65,8 +65,7 @@ public class MainActivity extends FlutterFragmentActivity {
                     return;
                 }
                 pendingResult = result;
-                String upiUrl = call.argument("url");
-                startPaymentViaURL(upiUrl);
+                startPaymentViaURL(call.argument("url"));
             } else {
                 result.notImplemented();
             }
